@@ -1,0 +1,6 @@
+// Stand-in for Minecraft, not the game.
+package net.minecraft.core;
+
+public interface Holder<T> {
+	T value();
+}
