@@ -68,7 +68,7 @@ public class DeepslateModrineBlock extends Block {
         List<ItemStack> dropsOriginal = super.m_7381_(state, builder);
         if (!dropsOriginal.isEmpty()) return dropsOriginal;
         // Reached only when the table yields nothing; the fallback is a fixed stack of 3 modrine,
-        // the only multi-item fallback among these blocks.
+        // a multi-item fallback shared only with ModrineBlock.
         return Collections.singletonList(new ItemStack(ManyMoreOresModItems.MODRINE.get(), 3));
     }
 

@@ -20,7 +20,7 @@ import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.common.util.ForgeSoundType;
 
 /**
- * The properties pass 10 and 30 to m_60913_, the highest pair after scalium and vupline. The
+ * The properties pass 10 and 30 to m_60913_. The
  * fourth sound slot uses "gaspium_hit".
  */
 public class GaspiumBlock extends Block {
@@ -42,7 +42,7 @@ public class GaspiumBlock extends Block {
     }
 
     /**
-     * The tier value must be at least 3, the strictest check shared with scalium and vupline. Any
+     * The tier value must be at least 3, the same check as scalium and vupline. Any
      * item that is not a PickaxeItem gives false.
      */
     @Override

@@ -53,7 +53,7 @@ public class ModrineBlock extends Block {
     }
 
     /**
-     * Unlike the other blocks, the fallback drops the finished MODRINE item with a count of 3
+     * Like the deepslate form alone, the fallback drops the finished MODRINE item with a count of 3
      * rather than one raw item. It applies only when the parent list is empty.
      */
     @Override

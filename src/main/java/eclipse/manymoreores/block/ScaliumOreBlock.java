@@ -42,7 +42,7 @@ public class ScaliumOreBlock extends Block {
     }
 
     /**
-     * The tier value must be at least 3, the strictest check here. Anything that is not a
+     * The tier value must be at least 3; only askium asks for more. Anything that is not a
      * PickaxeItem gives false whatever its strength.
      */
     @Override
