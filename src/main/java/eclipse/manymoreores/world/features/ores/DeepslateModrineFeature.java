@@ -52,7 +52,7 @@ public class DeepslateModrineFeature extends OreFeature {
 		FEATURE = new DeepslateModrineFeature();
 		// The rule test decides which existing blocks the vein may replace. The trailing 9 is the
 		// OreConfiguration vein size.
-		CONFIGURED_FEATURE=FeatureUtils.m_206488_("many_more_ores:deepslate_modrine_ore", FEATURE, new OreConfiguration(DeepslateModrineFeatureRuleTest.INSTANCE, ((Block)ManyMoreOresModBlocks.DEEPSLATE_MODRINE_ORE.get()).m_49966_(), 9));
+		CONFIGURED_FEATURE=FeatureUtils.m_206488_("many_more_ores:deepslate_modrine_ore", FEATURE, new OreConfiguration(DeepslateModrineFeatureRuleTest.INSTANCE, ManyMoreOresModBlocks.DEEPSLATE_MODRINE_ORE.get().m_49966_(), 9));
 		// Up to 14 placement attempts per chunk, spread within the chunk square, between the
 		// anchors built from -62 and 0, and then filtered by biome.
 		PLACED_FEATURE=PlacementUtils.m_206509_("many_more_ores:deepslate_modrine_ore", CONFIGURED_FEATURE, List.of(CountPlacement.m_191628_(14), InSquarePlacement.m_191715_(), HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(-62), VerticalAnchor.m_158922_(0)), BiomeFilter.m_191561_()));

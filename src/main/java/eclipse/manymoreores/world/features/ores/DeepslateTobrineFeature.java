@@ -52,7 +52,7 @@ public class DeepslateTobrineFeature extends OreFeature {
 		FEATURE = new DeepslateTobrineFeature();
 		// The rule test limits which blocks the vein may replace. The trailing 10 is the
 		// OreConfiguration vein size.
-		CONFIGURED_FEATURE=FeatureUtils.m_206488_("many_more_ores:deepslate_tobrine_ore", FEATURE, new OreConfiguration(DeepslateTobrineFeatureRuleTest.INSTANCE, ((Block)ManyMoreOresModBlocks.DEEPSLATE_TOBRINE_ORE.get()).m_49966_(), 10));
+		CONFIGURED_FEATURE=FeatureUtils.m_206488_("many_more_ores:deepslate_tobrine_ore", FEATURE, new OreConfiguration(DeepslateTobrineFeatureRuleTest.INSTANCE, ManyMoreOresModBlocks.DEEPSLATE_TOBRINE_ORE.get().m_49966_(), 10));
 		// Up to 15 attempts per chunk, spread within the chunk square, between the anchors built
 		// from -35 and 0, then filtered by biome.
 		PLACED_FEATURE=PlacementUtils.m_206509_("many_more_ores:deepslate_tobrine_ore", CONFIGURED_FEATURE, List.of(CountPlacement.m_191628_(15), InSquarePlacement.m_191715_(), HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(-35), VerticalAnchor.m_158922_(0)), BiomeFilter.m_191561_()));

@@ -52,7 +52,7 @@ public class EskialOreFeature extends OreFeature {
 		FEATURE = new EskialOreFeature();
 		// The trailing 7 is the OreConfiguration vein size. The rule test limits which blocks get
 		// replaced.
-		CONFIGURED_FEATURE=FeatureUtils.m_206488_("many_more_ores:eskial_ore", FEATURE, new OreConfiguration(EskialOreFeatureRuleTest.INSTANCE, ((Block)ManyMoreOresModBlocks.ESKIAL_ORE.get()).m_49966_(), 7));
+		CONFIGURED_FEATURE=FeatureUtils.m_206488_("many_more_ores:eskial_ore", FEATURE, new OreConfiguration(EskialOreFeatureRuleTest.INSTANCE, ManyMoreOresModBlocks.ESKIAL_ORE.get().m_49966_(), 7));
 		// Up to 7 attempts per chunk, spread within the chunk square, between the anchors built
 		// from 0 and 25, then filtered by biome.
 		PLACED_FEATURE=PlacementUtils.m_206509_("many_more_ores:eskial_ore", CONFIGURED_FEATURE, List.of(CountPlacement.m_191628_(7), InSquarePlacement.m_191715_(), HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(0), VerticalAnchor.m_158922_(25)), BiomeFilter.m_191561_()));

@@ -52,7 +52,7 @@ public class GaspiumFeature extends OreFeature {
 		FEATURE = new GaspiumFeature();
 		// The trailing 5 is the OreConfiguration vein size. The rule test limits which blocks get
 		// replaced.
-		CONFIGURED_FEATURE=FeatureUtils.m_206488_("many_more_ores:gaspium_ore", FEATURE, new OreConfiguration(GaspiumFeatureRuleTest.INSTANCE, ((Block)ManyMoreOresModBlocks.GASPIUM_ORE.get()).m_49966_(), 5));
+		CONFIGURED_FEATURE=FeatureUtils.m_206488_("many_more_ores:gaspium_ore", FEATURE, new OreConfiguration(GaspiumFeatureRuleTest.INSTANCE, ManyMoreOresModBlocks.GASPIUM_ORE.get().m_49966_(), 5));
 		// Up to 5 attempts per chunk, spread within the chunk square, between the anchors built
 		// from 0 and 15, then filtered by biome.
 		PLACED_FEATURE=PlacementUtils.m_206509_("many_more_ores:gaspium_ore", CONFIGURED_FEATURE, List.of(CountPlacement.m_191628_(5), InSquarePlacement.m_191715_(), HeightRangePlacement.m_191680_(VerticalAnchor.m_158922_(0), VerticalAnchor.m_158922_(15)), BiomeFilter.m_191561_()));

@@ -73,7 +73,7 @@ public class HocraltOreFeature extends OreFeature {
 	 * Not read anywhere in this class; the dimension check below is the only filter applied here.
 	 */
 	public static final Set<ResourceLocation> GENERATE_BIOMES = Set.of(new ResourceLocation("crimson_forest"));
-	private final Set<ResourceKey<Level>> generate_dimensions = Set.of(new ResourceKey[] { Level.f_46429_ });
+	private final Set<ResourceKey<Level>> generate_dimensions = Set.of(Level.f_46429_);
 
 	public HocraltOreFeature() {
 		super(OreConfiguration.f_67837_);

@@ -73,7 +73,7 @@ public class ModrineFeature extends OreFeature {
 	 */
 	public static final Set<ResourceLocation> GENERATE_BIOMES = Set.of(new ResourceLocation("savanna_plateau"),
 			new ResourceLocation("savanna"), new ResourceLocation("windswept_savanna"));
-	private final Set<ResourceKey<Level>> generate_dimensions = Set.of(new ResourceKey[] { Level.f_46428_ });
+	private final Set<ResourceKey<Level>> generate_dimensions = Set.of(Level.f_46428_);
 
 	public ModrineFeature() {
 		super(OreConfiguration.f_67837_);

@@ -69,7 +69,7 @@ public class PobleOreFeature extends OreFeature {
 	 * Null rather than empty; any code that iterates it would fail, and this class never reads it.
 	 */
 	public static final Set<ResourceLocation> GENERATE_BIOMES = null;
-	private final Set<ResourceKey<Level>> generate_dimensions = Set.of(new ResourceKey[] { Level.f_46428_ });
+	private final Set<ResourceKey<Level>> generate_dimensions = Set.of(Level.f_46428_);
 
 	public PobleOreFeature() {
 		super(OreConfiguration.f_67837_);
