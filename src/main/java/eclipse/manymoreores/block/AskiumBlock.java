@@ -57,9 +57,9 @@ public class AskiumBlock extends Block {
         // Only the main-hand stack is checked; a pickaxe held in the other hand does not count.
         ItemStack item = player.m_150109_().m_36056_();
         // Any non-pickaxe item, and an empty hand, fails the check.
-        if(item.m_41720_() instanceof PickaxeItem tier) {
+        if(item.m_41720_() instanceof PickaxeItem tieredItem) {
             // Tier level 4 and above passes; level 3 does not.
-            return tier.m_43314_().m_6604_() >= 4;
+            return tieredItem.m_43314_().m_6604_() >= 4;
         }
         return false;
     }
