@@ -55,9 +55,8 @@ public class AskiumBlock extends Block {
     @Override
     public boolean canHarvestBlock(BlockState state, BlockGetter world, BlockPos pos, Player player) {
         // Only the main-hand stack is checked; a pickaxe held in the other hand does not count.
-        ItemStack item = player.m_150109_().m_36056_();
         // Any non-pickaxe item, and an empty hand, fails the check.
-        if(item.m_41720_() instanceof PickaxeItem tieredItem) {
+        if(player.m_150109_().m_36056_().m_41720_() instanceof PickaxeItem tieredItem) {
             // Tier level 4 and above passes; level 3 does not.
             return tieredItem.m_43314_().m_6604_() >= 4;
         }

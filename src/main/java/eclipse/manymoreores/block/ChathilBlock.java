@@ -53,9 +53,8 @@ public class ChathilBlock extends Block {
     @Override
     public boolean canHarvestBlock(BlockState state, BlockGetter world, BlockPos pos, Player player) {
         // Only the main-hand stack is checked; the other hand is ignored.
-        ItemStack item = player.m_150109_().m_36056_();
         // Any non-pickaxe item, and an empty hand, fails the check.
-        if(item.m_41720_() instanceof PickaxeItem tieredItem) {
+        if(player.m_150109_().m_36056_().m_41720_() instanceof PickaxeItem tieredItem) {
             // Tier level 2 and above passes; level 1 does not.
             return tieredItem.m_43314_().m_6604_() >= 2;
         }

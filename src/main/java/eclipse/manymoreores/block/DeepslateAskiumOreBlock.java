@@ -54,9 +54,8 @@ public class DeepslateAskiumOreBlock extends Block {
 	@Override
     public boolean canHarvestBlock(BlockState state, BlockGetter world, BlockPos pos, Player player) {
         // Only the main-hand stack is checked; the other hand is ignored.
-        ItemStack item = player.m_150109_().m_36056_();
         // Any non-pickaxe item, and an empty hand, fails the check.
-        if(item.m_41720_() instanceof PickaxeItem tieredItem) {
+        if(player.m_150109_().m_36056_().m_41720_() instanceof PickaxeItem tieredItem) {
             // Tier level 4 and above passes, matching AskiumBlock so both forms need the same
             // pickaxe.
             return tieredItem.m_43314_().m_6604_() >= 4;

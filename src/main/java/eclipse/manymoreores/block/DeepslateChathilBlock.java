@@ -54,9 +54,8 @@ public class DeepslateChathilBlock extends Block {
     @Override
     public boolean canHarvestBlock(BlockState state, BlockGetter world, BlockPos pos, Player player) {
         // Only the main-hand stack is checked; the other hand is ignored.
-        ItemStack item = player.m_150109_().m_36056_();
         // Any non-pickaxe item, and an empty hand, fails the check.
-        if(item.m_41720_() instanceof PickaxeItem tieredItem) {
+        if(player.m_150109_().m_36056_().m_41720_() instanceof PickaxeItem tieredItem) {
             // Tier level 2 and above passes, the same threshold as ChathilBlock.
             return tieredItem.m_43314_().m_6604_() >= 2;
         }
